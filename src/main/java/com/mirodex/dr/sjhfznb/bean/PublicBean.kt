@@ -1,0 +1,3 @@
+package com.mirodex.dr.sjhfznb.bean
+
+class PublicBean

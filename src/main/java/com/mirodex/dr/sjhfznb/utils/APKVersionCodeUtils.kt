@@ -1,0 +1,5 @@
+package com.mirodex.dr.sjhfznb.utils
+
+object APKVersionCodeUtils {
+    fun getFlavor() = "main"
+}
