@@ -85,17 +85,18 @@ public class HomeTest {
         MockWebServer server = new MockWebServer();
         server.enqueue(new MockResponse().setBody("{\"code\":500,\"msg\":\"busy\"}"));
         server.enqueue(new MockResponse().setBody("{\"code\":200,\"data\":{\"status\":0,\"accessToken\":\"t\"}}"));
+        server.enqueue(new MockResponse().setBody("{\"code\":200}"));
         System.setProperty("api.base", server.url("/").toString());
         Activity home = start();
         answer(BUTTON_POSITIVE);
         assertEquals("{\"appId\":25,\"deviceId\":\"" + UTDevice.INSTANCE.getUtdid(home) + "\",\"client\":\"android\",\"channel\":\"main\"}",
                 server.takeRequest().getBody().readUtf8());
         assertEquals("busy", ShadowToast.getTextOfLatestToast());
-        click(home, R.id.home1_top);
-        answer(BUTTON_POSITIVE);
-        server.shutdown();
-        click(home, R.id.home1_top);
-        answer(BUTTON_POSITIVE);
+        for (int i = 0; i < 3; i++) {
+            if (i == 2) server.shutdown();
+            click(home, R.id.home1_top);
+            answer(BUTTON_POSITIVE);
+        }
         assertEquals(1, ShadowToast.shownToastCount());
         assertEquals("", SaveUtil.INSTANCE.getToken());
     }

@@ -172,8 +172,6 @@ class Home1Fragment : BaseFragment() {
         OkHttpUtils.getInstance().postJson(ApiConfig.requestLoginValidation, `object`.toString(), null, object : OkHttpUtils.HttpCallBack {
             override fun onSuccess(data: JSONObject) {
                 Logger.d("test", "请求验证码登录++++++++++++++++ data:" + data)
-                // A null data field in a non-500 response would throw at getData() below, and
-                // hideLoading() would then not run.
                 var loginBean = Gson().fromJson(data.toString(), LoginResponse::class.java)
                 // A code of 500 is treated as failure. The server's msg is shown and the token is
                 // left unchanged.
@@ -182,11 +180,11 @@ class Home1Fragment : BaseFragment() {
                     hideLoading()
                     return
                 }
-                // The token is stored only when data status is 1. Any other status still dismisses
+                // The token is stored only when data status is 1. Anything else still dismisses
                 // the loading dialog but leaves the user logged out, so the next resume or tab
                 // switch prompts again.
-                if (loginBean.getData().getStatus() == 1) {
-                    SaveUtil.token = loginBean.getData().getAccessToken()
+                if (loginBean.getData()?.getStatus() == 1) {
+                    SaveUtil.token = loginBean.getData()!!.getAccessToken()
                 }
                 hideLoading()
             }
