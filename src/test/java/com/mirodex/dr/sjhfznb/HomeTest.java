@@ -92,11 +92,13 @@ public class HomeTest {
         assertEquals("{\"appId\":25,\"deviceId\":\"" + UTDevice.INSTANCE.getUtdid(home) + "\",\"client\":\"android\",\"channel\":\"main\"}",
                 server.takeRequest().getBody().readUtf8());
         assertEquals("busy", ShadowToast.getTextOfLatestToast());
-        for (int i = 0; i < 3; i++) {
-            if (i == 2) server.shutdown();
-            click(home, R.id.home1_top);
-            answer(BUTTON_POSITIVE);
-        }
+        click(home, R.id.home1_top);
+        answer(BUTTON_POSITIVE);
+        click(home, R.id.home1_top);
+        answer(BUTTON_POSITIVE);
+        server.shutdown();
+        click(home, R.id.home1_top);
+        answer(BUTTON_POSITIVE);
         assertEquals(1, ShadowToast.shownToastCount());
         assertEquals("", SaveUtil.INSTANCE.getToken());
     }
