@@ -160,16 +160,16 @@ class Home1Fragment : BaseFragment() {
      */
     fun loginUserAccount(){
         showLoading(context, "登录中...")
-        val `object` =  JSONObject()
+        val json =  JSONObject()
         var utdid = UTDevice.getUtdid(context)
-        `object`.put("appId", 25)
-        `object`.put("deviceId", utdid)
-        `object`.put("client", "android")
-        `object`.put("channel", APKVersionCodeUtils.getFlavor())
-        Logger.d("登录","请求验证码登录 json:" + `object`)
+        json.put("appId", 25)
+        json.put("deviceId", utdid)
+        json.put("client", "android")
+        json.put("channel", APKVersionCodeUtils.getFlavor())
+        Logger.d("登录","请求验证码登录 json:" + json)
         // The request body carries only app id, device id, client and channel. No user credentials
         // are sent, so the login is bound to this device's UTDID.
-        OkHttpUtils.getInstance().postJson(ApiConfig.requestLoginValidation, `object`.toString(), null, object : OkHttpUtils.HttpCallBack {
+        OkHttpUtils.getInstance().postJson(ApiConfig.requestLoginValidation, json.toString(), null, object : OkHttpUtils.HttpCallBack {
             override fun onSuccess(data: JSONObject) {
                 Logger.d("test", "请求验证码登录++++++++++++++++ data:" + data)
                 var loginBean = Gson().fromJson(data.toString(), LoginResponse::class.java)
