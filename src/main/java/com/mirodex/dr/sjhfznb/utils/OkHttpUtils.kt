@@ -12,7 +12,7 @@ object OkHttpUtils {
 
     interface HttpCallBack {
         fun onSuccess(data: JSONObject)
-        fun onError(meg: String?)
+        fun onError(msg: String?)
     }
 
     fun getInstance() = this

@@ -191,8 +191,8 @@ class Home1Fragment : BaseFragment() {
 
             // On network or server error only the loading dialog is closed. No message is shown to
             // the user.
-            override fun onError(meg: String?) {
-                Logger.d("test", "请求登录 meg:" + meg)
+            override fun onError(msg: String?) {
+                Logger.d("test", "请求登录 msg:" + msg)
                 hideLoading()
             }
         })
