@@ -1,5 +1,5 @@
-// Stand-in for the app's login server, on loopback: a posted deviceId gets status 1 and a token made
-// for that device; no deviceId gets code 500.
+// Stand-in for the app's login server, on loopback: a posted deviceId gets status 1 and that
+// device's token; no deviceId gets code 500.
 package com.mirodex.dr.sjhfznb.server
 
 import com.google.gson.JsonParser

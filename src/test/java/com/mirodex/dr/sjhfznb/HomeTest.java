@@ -34,7 +34,7 @@ public class HomeTest {
         return shadowOf(home).getNextStartedActivity();
     }
 
-    void answer(int button) throws InterruptedException {
+    void answer(int button) throws Exception {
         AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(prompt.isShowing());
         assertEquals("提示 没有登录，是否登录？ 取消 确定", shadowOf(prompt).getTitle() + " " + shadowOf(prompt).getMessage()
