@@ -6,7 +6,7 @@ import java.util.UUID
 
 object UTDevice {
     fun getUtdid(context: Context?): String {
-        val prefs = context!!.getSharedPreferences("utdid", 0)
+        val prefs = context!!.getSharedPreferences("utdid", Context.MODE_PRIVATE)
         return prefs.getString("id", null) ?: UUID.randomUUID().toString().also { prefs.edit().putString("id", it).apply() }
     }
 }

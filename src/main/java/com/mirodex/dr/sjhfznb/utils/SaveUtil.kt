@@ -1,9 +1,10 @@
 package com.mirodex.dr.sjhfznb.utils
 
+import android.content.Context
 import com.mirodex.dr.sjhfznb.App
 
 object SaveUtil {
-    private val prefs get() = App.context.getSharedPreferences("save", 0)
+    private val prefs get() = App.context.getSharedPreferences("save", Context.MODE_PRIVATE)
 
     var token: String?
         get() = prefs.getString("token", "")
